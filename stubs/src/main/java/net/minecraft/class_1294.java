@@ -1,0 +1,6 @@
+package net.minecraft;
+
+/** Stand-in for Minecraft's StatusEffects (class_1294). */
+public final class class_1294 {
+    public static final class_1291 field_5909 = new class_1291("slowness");
+}
