@@ -12,13 +12,13 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 
 /**
- * Breakfall: hook the fall damage calculation for server players and
- * return the reduced value directly.
+ * Breakfall: hook the end of the fall damage calculation for server players and
+ * return the reduced value.
  */
 @Mixin(class_1309.class)
 public abstract class LivingEntityFallMixin {
 
-    @Inject(method = "computeFallDamage", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "computeFallDamage", at = @At("RETURN"), cancellable = true)
     private void swordsdash$fall(float fallDistance, float damageMultiplier,
                                  CallbackInfoReturnable<Integer> cir) {
         SwordsDashConfig cfg = SwordsDashConfig.get();
@@ -28,11 +28,10 @@ public abstract class LivingEntityFallMixin {
         // calculation.
         if (!(self instanceof class_3222 sp)) return;
 
-        // Base damage: ceil((fallDistance - 3) * multiplier)
-        int original = computeBase(fallDistance, damageMultiplier);
+        // Base damage: the original result, so jump boost keeps its safe distance
+        int original = cir.getReturnValue();
         int reduced = DashServerHandler.onBreakfall(sp, original, fallDistance);
-        // The value returned by onBreakfall becomes the result, and the original calculation is
-        // skipped.
+        // The value returned by onBreakfall replaces the original result.
         cir.setReturnValue(reduced);
     }
 
