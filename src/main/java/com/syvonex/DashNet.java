@@ -45,9 +45,10 @@ public final class DashNet {
         // Player released the key — stop using, which dashes if the charge is long enough.
         ServerPlayNetworking.registerGlobalReceiver(RELEASE, (server, player, handler, buf, sender) ->
                 server.execute(() -> {
-                    // RELEASE carries no data and acts only while a use is running, so a release
-                    // with no matching start does nothing.
-                    if (player.method_6115()) {
+                    // RELEASE carries no data and acts only while a sword use is running, so a
+                    // release with no matching start does nothing, and eating, a drawn bow or a
+                    // raised shield goes on.
+                    if (player.method_6115() && player.method_6030().method_31573(class_3489.field_42611)) {
                         player.method_6075();
                     }
                 }));
