@@ -7,8 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import org.junit.jupiter.api.Test;
 
 class DashTest extends GameTest {
-    private static final String[] CHARGE_AND_RELEASE = {"press use", "tick 30", "release use", "tick"};
-
     @Test
     void rightClickChargeDashesAndHitsEveryTarget() throws Exception {
         String output = play("give diamond_sword", "mob 0 2", "mob 1 1", "press use", "tick 30", "release use", "tick");

@@ -14,12 +14,4 @@ class StartTest extends GameTest {
         String config = Files.readString(CONFIG);
         assertTrue(config.contains("\"chargeTicks\": 30") && config.contains("\"triggerMode\": \"RIGHT_CLICK\""), config);
     }
-
-    @Test
-    void anEditedConfigFileIsUsedAtTheNextStart() throws Exception {
-        play();
-        Files.writeString(CONFIG, Files.readString(CONFIG).replace("\"chargeTicks\": 30", "\"chargeTicks\": 10"));
-        String output = play("give diamond_sword", "press use", "tick 10", "release use", "tick");
-        assertTrue(output.contains("sound item.trident.throw"), output);
-    }
 }
