@@ -80,7 +80,7 @@ public abstract class ItemUseMixin {
         if (!stack.method_31573(class_3489.field_42611)) return;
         // Calls outside a server world return before ci.cancel(), so the original method body
         // still runs there.
-        if (!((Object) world instanceof class_3218)) return;
+        if (!(world instanceof class_3218)) return;
         int chargeTicks = 72000 - remainingUseTicks;
         if (chargeTicks >= cfg.chargeTicks && user instanceof class_3222 sp) {
             DashServerHandler.executeDash(sp);

@@ -30,9 +30,8 @@ public abstract class LivingEntityFallMixin {
 
         // Base damage: the original result, so jump boost keeps its safe distance
         int original = cir.getReturnValue();
-        int reduced = DashServerHandler.onBreakfall(sp, original, fallDistance);
         // The value returned by onBreakfall replaces the original result.
-        cir.setReturnValue(reduced);
+        cir.setReturnValue(DashServerHandler.onBreakfall(sp, original, fallDistance));
     }
 
     /**

@@ -322,8 +322,7 @@ public final class DashServerHandler {
             world.method_14199(class_2398.field_11227, center.field_1352, center.field_1351 + 0.5, center.field_1350,
                     3, 0.4, 0.1, 0.4, 0);
         }
-        class_3414 s = class_3417.field_14840;
-        world.method_8396(null, p.method_24515(), s, class_3419.field_15248, (float) cfg.soundVolume, 0.7f);
+        world.method_8396(null, p.method_24515(), class_3417.field_14840, class_3419.field_15248, (float) cfg.soundVolume, 0.7f);
     }
 
     private static boolean groundWithin(class_3218 world, class_3222 p, double dist) {
@@ -360,10 +359,8 @@ public final class DashServerHandler {
     }
 
     private static class_243 fullLook(class_1657 p) {
-        float yawDeg = p.method_36454();
-        float pitchDeg = p.method_36455();
-        double yaw = Math.toRadians(yawDeg);
-        double pitch = Math.toRadians(pitchDeg);
+        double yaw = Math.toRadians(p.method_36454());
+        double pitch = Math.toRadians(p.method_36455());
         double xz = Math.cos(pitch);
         // Unit length. Pitch 90 points straight down (0,-1,0), and negative pitch tilts upward.
         return new class_243(-Math.sin(yaw) * xz, -Math.sin(pitch), Math.cos(yaw) * xz);
