@@ -109,12 +109,12 @@ public final class DashServerHandler {
 
         // Material modifier: scale with sword attack damage.
         double matFactor = 1.0;
-        var attrV = p.method_26825(class_5134.field_23721);
+        var attackDamage = p.method_26825(class_5134.field_23721);
         if (cfg.scaleWithMaterial) {
             // The attack value divided by 6 is clamped to [0.5, 2.2]. A value of 7 gives 1.17, 2
-            // gives 0.5 and 15 gives 2.2. attrV is read even when scaling is off because the
+            // gives 0.5 and 15 gives 2.2. attackDamage is read even when scaling is off because the
             // damage bonus also uses it.
-            matFactor = Math.max(0.5, Math.min(2.2, attrV / 6.0));
+            matFactor = Math.max(0.5, Math.min(2.2, attackDamage / 6.0));
         }
 
         class_243 dir = onGround ? horizontalLook(p) : fullLook(p);
@@ -131,7 +131,7 @@ public final class DashServerHandler {
         // AoE damage + knockback
         double dmg = cfg.dashDamage;
         // The bonus adds the raw attack value and is unaffected by matFactor.
-        if (cfg.dashDamageScaleWithSword) dmg = dmg + attrV;
+        if (cfg.dashDamageScaleWithSword) dmg = dmg + attackDamage;
 
         class_238 area = p.method_5829().method_1014(cfg.dashHitRadius);
         class_1282 src = p.method_48923().method_48802(p);
